@@ -9,10 +9,9 @@ public class FormattingRules
    public boolean useSpaces = true;
    public int indentSize = 4;
    /**
-    * Only setIndentSize rebuilds this string. The two-argument constructor and the defaults leave
-    * it at two spaces, whatever indentSize holds.
+    * One indent of indentSize spaces, rebuilt by setIndentSize.
     */
-   public String spaces = "  ";
+   public String spaces = "    ";
    public int lineLength  = 80;
    
    public FormattingRules()
@@ -23,7 +22,7 @@ public class FormattingRules
    public FormattingRules(boolean useSpaces, int indentSize)
    {
       this.useSpaces = useSpaces;
-      this.indentSize = indentSize;
+      setIndentSize(indentSize);
    }
    
    public boolean isUnixNewLine()

@@ -16,4 +16,9 @@ extends TestCase {
 		assertEquals(8 + "public void foo()".length(),
 					rules.getLength("\t\tpublic void foo()"));
 	}
+
+	public void testSpacesFollowIndentSize() {
+		assertEquals("        ", new FormattingRules(true, 8).getIndent());
+		assertEquals("    ", new FormattingRules().getIndent());
+	}
 }
