@@ -77,9 +77,10 @@ public class ClassSource
       if (this.modifiers != 0)
       {
          buffer.append(Modifier.toString(this.modifiers));
+         buffer.append(" ");
       }
 
-      buffer.append(" class ");
+      buffer.append("class ");
       buffer.append(name);
       
       if (superClass != null)

@@ -89,7 +89,8 @@ public class FieldSource
    public void output(FormattingRules rules, StringBuffer buffer)
    {
       rules.methodIndent(buffer);
-      buffer.append(new StringBuffer(String.valueOf(Modifier.toString(modifiers))).append(" ")
+      buffer.append(new StringBuffer(String.valueOf(Modifier.toString(modifiers)))
+            .append(modifiers != 0 ? " " : "")
             .toString());
       buffer.append(new StringBuffer(String.valueOf(type)).append(" ").toString());
       buffer.append(new StringBuffer(String.valueOf(name)).append(";").toString());

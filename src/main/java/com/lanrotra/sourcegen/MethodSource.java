@@ -115,12 +115,13 @@ public class MethodSource
       
       if (isConstructor)
       {
-         // Constructors get just a space between modifiers and name; returnType is not written.
-         sb.append(" ");
+         // Constructors get just a space between modifiers and name, none without modifiers;
+         // returnType is not written.
+         sb.append(modifiers != 0 ? " " : "");
       }
       else
       {
-         sb.append(new StringBuffer(" ")
+         sb.append(new StringBuffer(modifiers != 0 ? " " : "")
          .append(returnType)
          .append(" ")
          .toString());

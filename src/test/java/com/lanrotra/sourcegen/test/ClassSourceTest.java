@@ -1,7 +1,10 @@
 package com.lanrotra.sourcegen.test;
 
 import com.lanrotra.sourcegen.ClassSource;
+import com.lanrotra.sourcegen.FieldSource;
 import com.lanrotra.sourcegen.FormattingRules;
+import com.lanrotra.sourcegen.MethodSource;
+import com.lanrotra.sourcegen.Parameter;
 
 import junit.framework.TestCase;
 
@@ -28,6 +31,32 @@ extends TestCase {
 		// An empty class body still renders as two blank lines between the header and the closing
 		// brace.
 		expected.append("\n\n");
+		expected.append("}\n");
+
+		assertEquals(expected.toString(), actual.toString());
+	}
+
+	public void testNoModifiersWriteNoSpace() {
+		ClassSource classSource = new ClassSource(false, "Bar");
+		FieldSource field = new FieldSource("int", "count");
+		field.setModifiers(0);
+		classSource.addField(field);
+		MethodSource constructor = new MethodSource(true, "Bar", null);
+		constructor.setModifiers(0);
+		constructor.addParameter(new Parameter("int", "count"));
+		classSource.addMethod(constructor);
+		MethodSource method = new MethodSource(false, "load", "void");
+		method.setModifiers(0);
+		classSource.addMethod(method);
+
+		StringBuffer actual = new StringBuffer();
+		classSource.output(rules, actual);
+
+		StringBuffer expected = new StringBuffer();
+		expected.append("class Bar {\n\n");
+		expected.append("\tint count;\n\n");
+		expected.append("\tBar(int count) {\n\t}\n\n");
+		expected.append("\tvoid load() {\n\t}\n\n");
 		expected.append("}\n");
 
 		assertEquals(expected.toString(), actual.toString());
