@@ -167,8 +167,6 @@ public class BeanBuilder extends JApplet implements FocusListener, KeyListener, 
 		hashCodePanel.add(hashCodeCheckBox);
 		hashCodePanel.add(useTabsLabel);
 		hashCodePanel.add(useTabsCheckBox);
-		hashCodePanel.add(useTabsLabel);
-		hashCodePanel.add(useTabsCheckBox);
 		hashCodePanel.add(indentSizeLabel);
 		hashCodePanel.add(indentSizeField);
 		// These constraints persist in c for the callers that follow, which must set every field
@@ -184,14 +182,14 @@ public class BeanBuilder extends JApplet implements FocusListener, KeyListener, 
 		equalsCheckBox = new JCheckBox();
 		equalsCheckBox.setSelected(true);
 
-		JLabel equalsAddDoubleEqualsField = new JLabel("Add == check?");
+		JLabel equalsAddDoubleEqualsLabel = new JLabel("Add == check?");
 		equalsAddDoubleEqualsCheckBox = new JCheckBox();
 
 		JPanel equalsPanel = new JPanel();
 		equalsPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
 		equalsPanel.add(equalsLabel);
 		equalsPanel.add(equalsCheckBox);
-		equalsPanel.add(equalsAddDoubleEqualsField);
+		equalsPanel.add(equalsAddDoubleEqualsLabel);
 		equalsPanel.add(equalsAddDoubleEqualsCheckBox);
 		c.weightx = 1.0;
 		c.gridx = 0;
