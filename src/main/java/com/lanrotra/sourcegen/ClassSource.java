@@ -118,8 +118,6 @@ public class ClassSource
       // "get" plus the name with its first letter uppercased, e.g. "name" gives "getName".
       String methodName = new StringBuffer("get")
             .append(name.substring(0, 1).toUpperCase())
-            .toString();
-      methodName = new StringBuffer(String.valueOf(methodName))
             .append(name.substring(1))
             .toString();
 
@@ -137,8 +135,6 @@ public class ClassSource
    {
       String methodName = new StringBuffer("set")
             .append(name.substring(0, 1).toUpperCase())
-            .toString();
-      methodName = new StringBuffer(String.valueOf(methodName))
             .append(name.substring(1))
             .toString();
       

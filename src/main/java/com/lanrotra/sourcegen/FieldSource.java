@@ -73,7 +73,7 @@ public class FieldSource
       }
       
       // create uppercase type
-      String upperType = new StringBuffer(String.valueOf(type.substring(0, 1).toUpperCase()))
+      String upperType = new StringBuffer(type.substring(0, 1).toUpperCase())
       .append(type.substring(1))
       .toString();
       
@@ -89,11 +89,10 @@ public class FieldSource
    public void output(FormattingRules rules, StringBuffer buffer)
    {
       rules.methodIndent(buffer);
-      buffer.append(new StringBuffer(String.valueOf(Modifier.toString(modifiers)))
-            .append(modifiers != 0 ? " " : "")
-            .toString());
-      buffer.append(new StringBuffer(String.valueOf(type)).append(" ").toString());
-      buffer.append(new StringBuffer(String.valueOf(name)).append(";").toString());
+      buffer.append(Modifier.toString(modifiers))
+            .append(modifiers != 0 ? " " : "");
+      buffer.append(type).append(" ");
+      buffer.append(name).append(";");
       rules.newLine(buffer);
    }
 }

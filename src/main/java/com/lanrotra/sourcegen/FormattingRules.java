@@ -47,7 +47,7 @@ public class FormattingRules
       
       for (int i = 0; i < indentSize; i++)
       {
-         spaces = new StringBuffer(String.valueOf(spaces)).append(" ").toString();
+         spaces = new StringBuffer(spaces).append(" ").toString();
       }
    }
 

@@ -42,7 +42,7 @@ public class FormattingUtils
          String item = (String) itemIter.next();
          
          // Appending 1 adds one character, the same width as the space that would join the item.
-         if (rules.getLength(new StringBuffer(String.valueOf(sb.toString()))
+         if (rules.getLength(new StringBuffer(sb.toString())
                .append(item)
                .append(1)
                .toString()) > rules.getLineLength())
@@ -82,7 +82,7 @@ public class FormattingUtils
       {
          if (addPrefixSuffixIfNoItems)
          {
-            retVal.add(new StringBuffer(String.valueOf(prefix)).append(suffix).toString());
+            retVal.add(new StringBuffer().append(prefix).append(suffix).toString());
          }
 
          return retVal;
@@ -97,17 +97,17 @@ public class FormattingUtils
          
          if (firstElement)
          {
-            item = new StringBuffer(String.valueOf(prefix)).append(item).toString();
+            item = new StringBuffer().append(prefix).append(item).toString();
             firstElement = false;
          }
          
          if (itemIter.hasNext())
          {
-            item = new StringBuffer(String.valueOf(item)).append(",").toString();
+            item = new StringBuffer().append(item).append(",").toString();
          }
          else
          {
-            item = new StringBuffer(String.valueOf(item)).append(suffix).toString();
+            item = new StringBuffer().append(item).append(suffix).toString();
          }
                      
          retVal.add(item);

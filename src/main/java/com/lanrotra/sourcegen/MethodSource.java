@@ -90,7 +90,7 @@ public class MethodSource
          // Index 1 is the first parameter, which exists because parameters is non-empty.
          String firstPart = (String) retVal.get(0);
          String firstParam = (String) retVal.get(1);
-         String newFirstElem = new StringBuffer(String.valueOf(firstPart))
+         String newFirstElem = new StringBuffer(firstPart)
          .append(firstParam)
          .toString();
          sb.append(newFirstElem);
@@ -128,9 +128,7 @@ public class MethodSource
       }
       
       ArrayList paramList = createParamList();
-      sb.append(new StringBuffer(String.valueOf(methodName))
-            .append("(")
-            .toString());
+      sb.append(methodName).append("(");
       
       // With no parameters the parenthesis closes here. Otherwise ")" arrives as the suffix of the
       // last parameter.
@@ -219,7 +217,7 @@ public class MethodSource
          else
          {
             signature.set(0, 
-                  new StringBuffer(String.valueOf((String) signature.get(0)))
+                  new StringBuffer().append(signature.get(0))
                      .append(" {")
                      .toString());
          }
@@ -250,7 +248,7 @@ public class MethodSource
       while (paramIter.hasNext())
       {
          Parameter param = (Parameter) paramIter.next();
-         retVal.add(new StringBuffer(String.valueOf(param.getType()))
+         retVal.add(new StringBuffer().append(param.getType())
                .append(" ")
                .append(param.getLocalName())
                .toString());
