@@ -41,10 +41,10 @@ public class FormattingUtils
       {
          String item = (String) itemIter.next();
          
-         // Appending 1 adds one character, the same width as the space that would join the item.
+         // The width counts the space that would join the item.
          if (rules.getLength(new StringBuffer(sb.toString())
+               .append(" ")
                .append(item)
-               .append(1)
                .toString()) > rules.getLineLength())
          {
             // An item too long for any line still goes whole onto its own line; nothing is split.
